@@ -10,6 +10,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.fml.ModContainer;
 import net.minecraftforge.fml.ModList;
+import net.minecraftforge.forgespi.language.IModInfo;
 
 /**
  * Something that can open one settings screen: either a screen class, or a mod's registered
@@ -121,8 +122,8 @@ public abstract class ScreenSource {
                 "net.minecraftforge.fmlclient.ConfigGuiHandler"}) {
             try {
                 Class<?> cls = Class.forName(owner, false, ScreenSource.class.getClassLoader());
-                Object result = cls.getMethod("getScreenFactoryFor", ModContainer.class)
-                        .invoke(null, container);
+                Object result = cls.getMethod("getScreenFactoryFor", IModInfo.class)
+                        .invoke(null, container.getModInfo());
                 // An empty Optional means this handler has no factory for the mod, so the next
                 // handler is tried.
                 if (!(result instanceof Optional<?> opt) || opt.isEmpty()) {
