@@ -4,7 +4,7 @@ package net.minecraft.client.gui;
  * Stand-in for Minecraft's {@code Font}: a fixed-width font, 6 px a character and 9 px a line.
  */
 public class Font {
-    public static final int CHAR_WIDTH = 6;
+    private static final int CHAR_WIDTH = 6;
 
     public int width(String text) {
         return text.length() * CHAR_WIDTH;

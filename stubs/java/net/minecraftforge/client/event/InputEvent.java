@@ -8,32 +8,15 @@ import net.minecraftforge.eventbus.api.Event;
 public abstract class InputEvent extends Event {
     /** A key was pressed, released or repeated, with or without a screen open. */
     public static class Key extends InputEvent {
-        private final int key;
-        private final int scanCode;
         private final int action;
-        private final int modifiers;
 
+        /** Only the action is kept: it is all that anything here reads. */
         public Key(int key, int scanCode, int action, int modifiers) {
-            this.key = key;
-            this.scanCode = scanCode;
             this.action = action;
-            this.modifiers = modifiers;
-        }
-
-        public int getKey() {
-            return key;
-        }
-
-        public int getScanCode() {
-            return scanCode;
         }
 
         public int getAction() {
             return action;
-        }
-
-        public int getModifiers() {
-            return modifiers;
         }
     }
 }

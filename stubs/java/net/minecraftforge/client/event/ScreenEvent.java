@@ -107,22 +107,16 @@ public abstract class ScreenEvent extends Event {
     /** Posted around a key press on the screen. */
     public abstract static class KeyPressed extends ScreenEvent {
         private final int keyCode;
-        private final int scanCode;
         private final int modifiers;
 
         KeyPressed(Screen screen, int keyCode, int scanCode, int modifiers) {
             super(screen);
             this.keyCode = keyCode;
-            this.scanCode = scanCode;
             this.modifiers = modifiers;
         }
 
         public int getKeyCode() {
             return keyCode;
-        }
-
-        public int getScanCode() {
-            return scanCode;
         }
 
         public int getModifiers() {
