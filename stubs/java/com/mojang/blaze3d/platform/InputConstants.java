@@ -68,10 +68,6 @@ public final class InputConstants {
             return value;
         }
 
-        public String getName() {
-            return name;
-        }
-
         /** The key as the controls list shows it: a letter as itself, other keys by translation. */
         public Component getDisplayName() {
             String shortName = name.substring(name.lastIndexOf('.') + 1);

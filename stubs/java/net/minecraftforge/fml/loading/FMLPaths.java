@@ -6,21 +6,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * Stand-in for FML's {@code FMLPaths}: the game directory and the config folder inside it.
+ * Stand-in for FML's {@code FMLPaths}: the config folder inside the game directory, the one path the
+ * mod asks for.
  */
 public enum FMLPaths {
-    GAMEDIR(""),
-    CONFIGDIR("config");
+    CONFIGDIR;
 
     private static Path gameDir = Path.of("run");
-    private final String relative;
-
-    FMLPaths(String relative) {
-        this.relative = relative;
-    }
 
     public Path get() {
-        return gameDir.resolve(relative).toAbsolutePath();
+        return gameDir.resolve("config").toAbsolutePath();
     }
 
     /** Sets the game directory and creates its config folder, as FML does at start-up. */
