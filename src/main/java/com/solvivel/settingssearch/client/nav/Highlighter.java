@@ -58,8 +58,7 @@ public final class Highlighter {
         int height = w.m_93694_() + 4;
         // Outline plus a fainter outer one.
         graphics.m_280637_(x, y, width, height, color);
-        // Masking the alpha byte with 0x55 makes the outer ring about a third as opaque as the
-        // inner one.
-        graphics.m_280637_(x - 1, y - 1, width + 2, height + 2, (color & 0x55ffffff));
+        // The outer ring is a third as opaque as the inner one.
+        graphics.m_280637_(x - 1, y - 1, width + 2, height + 2, ((alpha / 3) << 24) | 0xFFDD44);
     }
 }
