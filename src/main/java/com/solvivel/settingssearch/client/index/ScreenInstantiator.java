@@ -50,10 +50,6 @@ public final class ScreenInstantiator {
                 .thenComparingInt(c -> -c.getParameterCount()));
 
         for (Constructor<?> ctor : candidates) {
-            if (Modifier.isPrivate(ctor.getModifiers())) {
-                continue;
-            }
-
             // resolveArgs fails only on arrays and interfaces; other unmatched class parameters
             // are passed as null and may make the constructor throw.
             Object[] args = resolveArgs(ctor.getParameterTypes(), pool);
