@@ -129,11 +129,10 @@ public final class ScreenHarvester {
             RowContext context = rowContext(entry);
 
             if (entry instanceof ContainerEventHandler nested) {
-                // Only the size is compared afterwards; the copy shows whether this row's children
-                // added anything.
-                List<HarvestedWidget> before = new ArrayList<>(out);
+                // The size before and after shows whether this row's children added anything.
+                int before = out.size();
                 visitChildren(nested, context, list, entry, out, seen, noise, depth + 1);
-                if (out.size() != before.size()) {
+                if (out.size() != before) {
                     continue;
                 }
             }
