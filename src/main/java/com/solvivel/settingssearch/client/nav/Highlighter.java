@@ -50,7 +50,7 @@ public final class Highlighter {
         float fade = Mth.m_14036_(ticksLeft / 20.0f, 0f, 1f);
         // Soft pulse so it reads as "look here" rather than a hover artifact.
         float pulse = 0.55f + 0.45f * Mth.m_14031_((ticksLeft % 40) / 40.0f * (float) (Math.PI * 2));
-        int alpha = (int) (255 * Math.min(1f, fade) * pulse);
+        int alpha = (int) (255 * fade * pulse);
         int color = (alpha << 24) | 0xFFDD44;
         int x = w.m_252754_() - 2;
         int y = w.m_252907_() - 2;
