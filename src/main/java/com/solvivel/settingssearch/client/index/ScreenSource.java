@@ -116,12 +116,12 @@ public abstract class ScreenSource {
     public static BiFunction<Minecraft, Screen, Screen> configFactory(ModContainer container) {
         // The handler classes are tried in order, and the first one that gives a usable factory
         // wins.
-        for (String owner : new String[]{
+        for (String handler : new String[]{
                 "net.minecraftforge.client.ConfigScreenHandler",
                 "net.minecraftforge.client.gui.IConfigScreenFactory",
                 "net.minecraftforge.fmlclient.ConfigGuiHandler"}) {
             try {
-                Class<?> cls = Class.forName(owner, false, ScreenSource.class.getClassLoader());
+                Class<?> cls = Class.forName(handler, false, ScreenSource.class.getClassLoader());
                 Object result = cls.getMethod("getScreenFactoryFor", IModInfo.class)
                         .invoke(null, container.getModInfo());
                 // An empty Optional means this handler has no factory for the mod, so the next
@@ -152,7 +152,7 @@ public abstract class ScreenSource {
             } catch (ClassNotFoundException | NoSuchMethodException e) {
                 // This handler is not present; try the next one.
             } catch (Throwable t) {
-                SettingsSearch.LOGGER.debug("Settings Search: config factory lookup failed on {}", owner, t);
+                SettingsSearch.LOGGER.debug("Settings Search: config factory lookup failed on {}", handler, t);
             }
         }
         return null;
