@@ -117,8 +117,8 @@ public class ClientEvents {
 
     @SubscribeEvent
     public static void onMouseClick(ScreenEvent.MouseButtonPressed.Pre event) {
-        // Only the left button (0) opens the search.
-        if (event.getButton() != 0) {
+        // Only the left button opens the search.
+        if (event.getButton() != GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             return;
         }
         Screen screen = event.getScreen();

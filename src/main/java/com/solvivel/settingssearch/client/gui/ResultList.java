@@ -11,6 +11,8 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.ObjectSelectionList;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 public class ResultList extends ObjectSelectionList<ResultList.Row> {
     /**
      * Each row holds two text lines; the name is drawn at +2 and the path at +13.
@@ -104,7 +106,7 @@ public class ResultList extends ObjectSelectionList<ResultList.Row> {
         @Override
         public boolean m_6375_(double mouseX, double mouseY, int button) {
             // Only a left click activates a row; other buttons fall through.
-            if (button != 0) {
+            if (button != GLFW.GLFW_MOUSE_BUTTON_LEFT) {
                 return false;
             }
             ResultList.this.m_6987_(this);
